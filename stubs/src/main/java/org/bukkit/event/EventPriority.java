@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (no registry serves it): only the members that the plug-in, the
+// stand-in console and the tests call.
+package org.bukkit.event;
+
+/**
+ * Handlers run from LOWEST to MONITOR.
+ */
+public enum EventPriority {
+	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+}
