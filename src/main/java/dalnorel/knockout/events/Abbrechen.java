@@ -265,10 +265,10 @@ public class Abbrechen implements Listener {
 				}
 			}
 		}else{
-			// Other commands are blocked unless the player has "UseCommand" or the whole message
-			// is one of the three ko subcommands, ignoring case. Extra words or spaces prevent a
-			// match.
-			if(!(p.hasPermission("UseCommand") || e.getMessage().equalsIgnoreCase("/ko stats") || e.getMessage().equalsIgnoreCase("/ko leave") || e.getMessage().equalsIgnoreCase("/ko help"))){
+			// Other commands are blocked unless the player holds the UseCommand node or the whole
+			// message is one of the three ko subcommands, ignoring case. Extra words or spaces
+			// prevent a match.
+			if(!(p.hasPermission(Main.Perm.get("UseCommand")) || e.getMessage().equalsIgnoreCase("/ko stats") || e.getMessage().equalsIgnoreCase("/ko leave") || e.getMessage().equalsIgnoreCase("/ko help"))){
 				p.sendMessage(Main.Nachrichten.get("Commandblock"));
 				e.setCancelled(true);
 			}
