@@ -363,9 +363,9 @@ public class Methoden {
 			ArenaLeave(gekickt);
 			ArenaJoin(Joiner, Arena);
 			if (Joiner.hasPermission(Main.Perm.get("JoinTeam"))) {
-				gekickt.sendMessage(Main.Nachrichten.get("Gekickt"));
-			} else if (Joiner.hasPermission(Main.Perm.get("JoinPremium"))) {
 				gekickt.sendMessage(Main.Nachrichten.get("Gekickt2"));
+			} else if (Joiner.hasPermission(Main.Perm.get("JoinPremium"))) {
+				gekickt.sendMessage(Main.Nachrichten.get("Gekickt"));
 			}
 		} else {
 			if (Joiner.hasPermission(Main.Perm.get("JoinTeam"))) {
