@@ -309,9 +309,10 @@ public class Main extends JavaPlugin {
 				Kills.put(uuid, 0);
 				Deaths.put(uuid, 0);
 				// A new player ranks after everyone known so far. With 12 stored players, the
-				// first new one gets rank 13 and the next gets 14. Ranking is not updated here.
+				// first new one gets rank 13 and the next gets 14, in Rang and Ranking alike.
 				int rang = Rang.size() + 1;
 				Rang.put(uuid, rang);
+				Ranking.put(rang, uuid);
 				
 				String name = p.getName();
 				Players.put(name, uuid);
