@@ -221,7 +221,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 		for (long i = 0; i < ticks; i++) {
 			tick++;
 			for (Task t : new ArrayList<Task>(tasks)) {
-				if (t.naechster == tick && tasks.contains(t)) {
+				if (t.naechster == tick) {
 					t.naechster += t.periode;
 					try {
 						t.runnable.run();
@@ -365,7 +365,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 		}
 	}
 
-	private class Task implements BukkitTask {
+	private static class Task implements BukkitTask {
 		final Runnable runnable;
 		long naechster;
 		final long periode;
@@ -374,10 +374,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 			this.runnable = runnable;
 			this.naechster = naechster;
 			this.periode = periode;
-		}
-
-		public void cancel() {
-			tasks.remove(this);
 		}
 	}
 }

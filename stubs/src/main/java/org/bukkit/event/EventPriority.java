@@ -3,8 +3,8 @@
 package org.bukkit.event;
 
 /**
- * Handlers run from LOWEST to MONITOR.
+ * Handlers run from LOW to HIGH.
  */
 public enum EventPriority {
-	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+	LOW, NORMAL, HIGH
 }
