@@ -32,11 +32,6 @@ class StandInInventory implements PlayerInventory {
 	}
 
 	@Override
-	public ItemStack getItem(int slot) {
-		return slots[slot];
-	}
-
-	@Override
 	public void setItem(int slot, ItemStack item) {
 		slots[slot] = item;
 	}

@@ -66,10 +66,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private final Scoreboard mainBoard = new StandInScoreboard();
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
-		public String getName() {
-			return "CONSOLE";
-		}
-
 		public void sendMessage(String message) {
 			StandInServer.this.out.println("[Server] " + message);
 		}

@@ -22,8 +22,6 @@ public interface PlayerInventory {
 
 	void setArmorContents(ItemStack[] items);
 
-	ItemStack getItem(int slot);
-
 	void setItem(int slot, ItemStack item);
 
 	/**
