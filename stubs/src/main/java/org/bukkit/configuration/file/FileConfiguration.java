@@ -32,7 +32,7 @@ public abstract class FileConfiguration {
 		put(werte, path, value);
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object v = find(werte, path);
 		return v != null ? v : find(defaults, path);
 	}
