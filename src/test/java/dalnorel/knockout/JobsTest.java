@@ -31,7 +31,7 @@ class JobsTest extends KnockOutTest {
 	@Test
 	void j02HelpShowsTheLinesOfTheHeldNodes() throws Exception {
 		start();
-		String out = act("join Bob", "chat Bob /ko help");
+		String out = act("join Bob", "chat Bob /ko");
 		has(out, "[Bob] §e/ko help");
 		lacks(out, "/ko give", "/ko stats");
 		out = act("grant Bob knockout.stats.self", "chat Bob /ko foo");
@@ -125,10 +125,13 @@ class JobsTest extends KnockOutTest {
 		act(ARENA);
 		has(act("join Bob", "grant Bob knockout.create", "chat Bob /ko give", "hunger Bob", "chat Bob /ko leave"),
 				"[Bob] §7[§bKnockOut§7] §7Du befindest dich in keiner Arena");
+		// Other values than the ones the join sets, so that the leave must give them back.
+		server.getOnline("Bob").setLevel(7);
+		server.getOnline("Bob").setHealth(12);
 		act("join Cleo", "click Cleo right 30 64 30", "slot Bob 3", "click Bob right 30 64 30", "slot Bob 8");
 		String out = act("click Bob air", "show Bob");
 		has(out, "[Cleo] §7[§bKnockOut§7] §eBob §7Hat die Arena verlassen", "[Bob] sidebar: none", "§81/10",
-				"Bob at 100.00 64.00 100.00 yaw 90.0 pitch 0.0, health 20.0, food 19, level 0, SURVIVAL", "slot 0: WOOD_SPADE");
+				"Bob at 100.00 64.00 100.00 yaw 90.0 pitch 0.0, health 12.0, food 19, level 7, SURVIVAL", "slot 0: WOOD_SPADE");
 		lacks(out, "STICK");
 		has(act("quit Cleo"), "§80/10");
 	}
@@ -138,7 +141,8 @@ class JobsTest extends KnockOutTest {
 		start();
 		act(ARENA);
 		act(KAMPF);
-		String out = act("hit Alex Bob", "move Bob 12 40 12", "show Bob", "chat Alex /ko stats");
+		lacks(act("hit Alex Bob", "move Bob 12 50 12"), "title");
+		String out = act("move Bob 12 40 12", "show Bob", "chat Alex /ko stats");
 		has(out, "[Alex] sound: LEVEL_UP", "[Alex] title:  / §a+ 8 Punkte", "[Bob] title:  / §4- 5 Punkte", "Bob at 2.00 65.00 2.00",
 				"Deine Punkte: §e8", "Deine Kills: §e1");
 	}
@@ -189,8 +193,8 @@ class JobsTest extends KnockOutTest {
 		act(ARENA);
 		act("slot Alex 5", "join Bob", "click Bob right 30 64 30");
 		String out = act("egg Bob", "invclick Bob 3", "hunger Bob", "pickup Bob", "drop Bob", "achievement Bob", "interact Bob",
-				"click Bob left 7 64 7", "chat Bob /spawn", "chat Bob /ko stats");
-		has(out, "egg hatching: false", "cancelled: InventoryClickEvent", "cancelled: FoodLevelChangeEvent",
+				"click Bob left 7 64 7", "chat Bob /spawn", "chat Bob /ko stats", "chat Bob /ko help");
+		has(out, "[Bob] §e/ko help §7Zeigt die Hilfe an", "egg hatching: false", "cancelled: InventoryClickEvent", "cancelled: FoodLevelChangeEvent",
 				"cancelled: PlayerPickupItemEvent", "cancelled: PlayerDropItemEvent", "cancelled: PlayerAchievementAwardedEvent",
 				"cancelled: PlayerInteractAtEntityEvent", "cancelled: PlayerInteractEvent",
 				"[Bob] §7[§bKnockOut§7] §7Dieser Befehl kann in der Arena nicht genutzt werden", "§7Du hast keine Berechtigung");

@@ -80,7 +80,7 @@ class RegelnTest extends KnockOutTest {
 		act(ARENA);
 		act(KAMPF);
 		String out = act("move Bob 12 40 12", "chat Alex /ko stats Bob");
-		has(out, "[Bob] title:  / §4- 5 Punkte", "Seine Deaths: §e1");
+		has(out, "[Bob] title:  / §4- 5 Punkte", "Seine Punkte: §e0", "Seine Deaths: §e1");
 		lacks(out, "[Alex] title");
 		out = act("move Bob 12 64 12", "hit Alex Bob", "chat Bob /ko leave", "show Bob", "chat Alex /ko stats");
 		has(out, "[Alex] title:  / §a+ 8 Punkte", "Deine Kills: §e1", "Bob at 100.00 64.00 100.00");
@@ -90,26 +90,36 @@ class RegelnTest extends KnockOutTest {
 	void rankListArgumentsAreChecked() throws Exception {
 		start();
 		act("join Alex op");
-		has(act("chat Alex /ko rank list 3-1"), "Zahl 1 muss kleiner als Zahl 2 sein");
-		has(act("chat Alex /ko rank list 0-3"), "Die Zahlen müssen grösser als 0 sein");
-		has(act("chat Alex /ko rank list 1-52"), "Die Zahlen Differenz darf nicht über 50 sein");
-		has(act("chat Alex /ko rank list a-3", "chat Alex /ko rank list 1-2-3", "chat Alex /ko rank list 5"), "Ungültiges Argument");
-		has(act("chat Alex /ko rank top 0", "chat Alex /ko rank top 51"), "Die Zahl muss zwischen 1 und 50 sein");
-		has(act("chat Alex /ko rank top x"), "Gib eine natürliche Zahl ein");
+		String[][] falsch = { { "list 3-1", "Zahl 1 muss kleiner als Zahl 2 sein" }, { "list 2-2", "Zahl 1 muss kleiner als Zahl 2 sein" },
+				{ "list 0-3", "Die Zahlen müssen grösser als 0 sein" }, { "list 1-52", "Die Zahlen Differenz darf nicht über 50 sein" },
+				{ "list a-3", "Ungültiges Argument" }, { "list 1-2-3", "Ungültiges Argument" }, { "list 5", "Ungültiges Argument" },
+				{ "top 0", "Die Zahl muss zwischen 1 und 50 sein" }, { "top 51", "Die Zahl muss zwischen 1 und 50 sein" },
+				{ "top x", "Gib eine natürliche Zahl ein" } };
+		// Each input on its own, so one that is still refused can't hide one that no longer is.
+		for (String[] f : falsch) {
+			has(act("chat Alex /ko rank " + f[0]), f[1]);
+		}
 		has(act("chat Alex /ko rank list 1-51"), "§751. §e- ");
 	}
 	
 	@Test
 	void kdIsRoundedToTwoPlaces() throws Exception {
+		write("Settings.yml", "Arena:\n  Scoreboard: true\n");
 		start();
 		act(ARENA);
 		act(KAMPF);
-		act("hit Alex Bob", "move Bob 12 40 12", "move Bob 12 64 12", "hit Alex Bob", "move Bob 12 40 12", "move Bob 12 64 12");
-		has(act("chat Alex /ko stats", "chat Alex /ko stats Bob"), "Deine KD: §e2.0", "Seine KD: §e0.0");
-		for (int i = 0; i < 3; i++) {
+		act("grant Bob knockout.stats.self");
+		for (int i = 0; i < 2; i++) {
 			act("hit Bob Alex", "move Alex 10 40 10", "move Alex 10 64 10");
 		}
-		has(act("chat Alex /ko stats", "chat Alex /ko stats Bob"), "Deine KD: §e0.67", "Seine KD: §e1.5");
+		has(act("chat Bob /ko stats", "chat Alex /ko stats"), "[Bob] §7Deine KD: §e2.0", "[Alex] §7Deine KD: §e0.0");
+		// Bob ends at 2 kills to 3 deaths; each path that shows his K/D must show 0.67.
+		act("hit Alex Bob", "move Bob 12 40 12", "move Bob 12 64 12", "hit Alex Bob", "move Bob 12 40 12", "move Bob 12 64 12", "hit Alex Bob");
+		has(act("move Bob 12 40 12"), "§8» §w0.67 KD");
+		has(act("chat Bob /ko stats"), "[Bob] §7Deine KD: §e0.67");
+		has(act("chat Alex /ko stats Bob"), "[Alex] §7Seine KD: §e0.67");
+		has(act("chat Alex /stats Bob"), "[Alex] §7Seine KD: §e0.67");
+		has(act("chat Bob /ko leave", "click Bob right 30 64 30"), "§8» §w0.67 KD");
 	}
 	
 	@Test
@@ -118,7 +128,9 @@ class RegelnTest extends KnockOutTest {
 		act(ARENA);
 		String stand = act("chat Alex /ko set ranking");
 		act("slot Alex 5", "join Bob", "click Bob right 30 64 30", "click Alex right 30 64 30");
-		has(act("hit Alex Bob"), "cancelled: EntityDamageByEntityEvent");
+		// The spawn region's corner blocks belong to it.
+		has(act("move Bob 0 60 0", "hit Alex Bob"), "cancelled: EntityDamageByEntityEvent");
+		has(act("move Bob 4 70 4", "hit Alex Bob"), "cancelled: EntityDamageByEntityEvent");
 		lacks(act("move Bob 12 40 12"), "[Alex] title");
 		act("move Bob 12 64 12", "move Alex 10 64 10");
 		has(act("hit Alex Bob"), "[Bob] damage: ENTITY_ATTACK");
@@ -126,9 +138,17 @@ class RegelnTest extends KnockOutTest {
 		act("join Cleo", "move Cleo 200 64 200");
 		has(act("damage Cleo lava"), "cancelled: EntityDamageEvent");
 		has(act("hit Alex Cleo"), "[Cleo] damage: ENTITY_ATTACK");
-		Matcher m = Pattern.compile("entity (\\d+) name").matcher(stand);
+		has(act("hit Alex " + nummer(stand)), "cancelled: EntityDamageByEntityEvent");
+		// A stand outside the arena region takes damage, one inside it none.
+		has(act("damage " + nummer(stand) + " fall"), "entity " + nummer(stand) + " damage: FALL");
+		stand = act("chat Alex /ko set ranking");
+		has(act("damage " + nummer(stand) + " fall"), "cancelled: EntityDamageEvent");
+	}
+	
+	private static String nummer(String out) {
+		Matcher m = Pattern.compile("entity (\\d+) name").matcher(out);
 		m.find();
-		has(act("hit Alex " + m.group(1)), "cancelled: EntityDamageByEntityEvent");
+		return m.group(1);
 	}
 	
 	@Test

@@ -117,7 +117,7 @@ public class Konsole {
 			damage(new EntityDamageByEntityEvent(player(w[1]), entity(w[2]), DamageCause.ENTITY_ATTACK));
 			break;
 		case "damage":
-			damage(new EntityDamageEvent(player(w[1]), DamageCause.valueOf(w[2].toUpperCase())));
+			damage(new EntityDamageEvent(entity(w[1]), DamageCause.valueOf(w[2].toUpperCase())));
 			break;
 		case "egg":
 			PlayerEggThrowEvent egg = new PlayerEggThrowEvent(player(w[1]));
