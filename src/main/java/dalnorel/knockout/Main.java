@@ -9,6 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.WorldCreator;
 import org.bukkit.block.BlockFace;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.ArmorStand;
@@ -393,16 +394,16 @@ public class Main extends JavaPlugin {
     	for (int i = 0; zahl > i; i++) {
     		fnames.add(arena.getString("Arena " + (i + 1) + "." + "Name"));
     		
-    		// Bukkit.getWorld returns null when no world of that name is loaded. The Location is
-    		// then built with a null world.
-    		World welt = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "loc1." + "world"));
+    		// createWorld loads a world that is not loaded yet and returns one that is, so no
+    		// Location is built with a null world.
+    		World welt = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "loc1." + "world")));
     		double x = arena.getDouble("Arena " + (i + 1) + "." + "loc1." + "x");
     		double y = arena.getDouble("Arena " + (i + 1) + "." + "loc1." + "y");
     		double z = arena.getDouble("Arena " + (i + 1) + "." + "loc1." + "z");
     		Location location1 = new Location(welt, x, y, z);
     		floc1.put(fnames.get(i), location1);
     		
-    		World welt2 = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "loc2." + "world"));
+    		World welt2 = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "loc2." + "world")));
     		double x2 = arena.getDouble("Arena " + (i + 1) + "." + "loc2." + "x");
     		double y2 = arena.getDouble("Arena " + (i + 1) + "." + "loc2." + "y");
     		double z2 = arena.getDouble("Arena " + (i + 1) + "." + "loc2." + "z");
@@ -414,14 +415,14 @@ public class Main extends JavaPlugin {
     		Cuboid cub = new Cuboid(location1, location2);
     		fArenaRegion.put(fnames.get(i), cub);
     		
-    		World welt3 = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "spawn1." + "world"));
+    		World welt3 = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "spawn1." + "world")));
     		double x3 = arena.getDouble("Arena " + (i + 1) + "." + "spawn1." + "x");
     		double y3 = arena.getDouble("Arena " + (i + 1) + "." + "spawn1." + "y");
     		double z3 = arena.getDouble("Arena " + (i + 1) + "." + "spawn1." + "z");
     		Location location3 = new Location(welt3, x3, y3, z3);
     		fspawn1.put(fnames.get(i), location3);
     		
-    		World welt4 = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "spawn2." + "world"));
+    		World welt4 = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "spawn2." + "world")));
     		double x4 = arena.getDouble("Arena " + (i + 1) + "." + "spawn2." + "x");
     		double y4 = arena.getDouble("Arena " + (i + 1) + "." + "spawn2." + "y");
     		double z4 = arena.getDouble("Arena " + (i + 1) + "." + "spawn2." + "z");
@@ -431,7 +432,7 @@ public class Main extends JavaPlugin {
     		Cuboid cub2 = new Cuboid(location3, location4);
     		fSpawnRegion.put(fnames.get(i), cub2);
     		
-    		World spawn = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "spawn." + "world"));
+    		World spawn = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "spawn." + "world")));
     		double xspawn = arena.getDouble("Arena " + (i + 1) + "." + "spawn." + "x");
     		double yspawn = arena.getDouble("Arena " + (i + 1) + "." + "spawn." + "y");
     		double zspawn = arena.getDouble("Arena " + (i + 1) + "." + "spawn." + "z");
@@ -444,7 +445,7 @@ public class Main extends JavaPlugin {
     		double ydeath = arena.getDouble("Arena " + (i + 1) + "." + "death");
     		fdeath.put(fnames.get(i), ydeath);
     		
-    		World leave = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "leave." + "world"));
+    		World leave = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "leave." + "world")));
     		double xleave = arena.getDouble("Arena " + (i + 1) + "." + "leave." + "x");
     		double yleave = arena.getDouble("Arena " + (i + 1) + "." + "leave." + "y");
     		double zleave = arena.getDouble("Arena " + (i + 1) + "." + "leave." + "z");
@@ -452,7 +453,7 @@ public class Main extends JavaPlugin {
     		locleave.setDirection(arena.get().getVector("Arena " + (i + 1) + "." + "leave." + "v"));
     		fleave.put(fnames.get(i), locleave);
     		
-    		World sign = Bukkit.getWorld(arena.getString("Arena " + (i + 1) + "." + "sign." + "world"));
+    		World sign = Bukkit.createWorld(new WorldCreator(arena.getString("Arena " + (i + 1) + "." + "sign." + "world")));
     		double xsign = arena.getDouble("Arena " + (i + 1) + "." + "sign." + "x");
     		double ysign = arena.getDouble("Arena " + (i + 1) + "." + "sign." + "y");
     		double zsign = arena.getDouble("Arena " + (i + 1) + "." + "sign." + "z");
@@ -1135,7 +1136,7 @@ public class Main extends JavaPlugin {
     		Hologram.Holo.put("line5", stand5);
     		Hologram.Holo.put("line6", stand6);
     		
-    		World welt = Bukkit.getWorld(save.getString("loc.w"));
+    		World welt = Bukkit.createWorld(new WorldCreator(save.getString("loc.w")));
     		double x = save.getDouble("loc.x");
     		double y = save.getDouble("loc.y");
     		double z = save.getDouble("loc.z");

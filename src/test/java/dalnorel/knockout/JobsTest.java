@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -26,6 +28,13 @@ class JobsTest extends KnockOutTest {
 		has(read("Arena.yml"), "Name: Insel");
 		has(read("Stats.yml"), "Players: 2");
 		has(read("save.yml"), "Holo: false");
+		// The arena's world is not loaded yet when the plug-in starts.
+		write("Arena.yml", read("Arena.yml").replace("world: world", "world: Inselwelt"));
+		start();
+		act("join Cleo");
+		stop();
+		has(read("Arena.yml"), "world: Inselwelt");
+		has(read("Stats.yml"), "Players: 3");
 	}
 	
 	@Test
@@ -55,6 +64,10 @@ class JobsTest extends KnockOutTest {
 				"den §eSpawn Punkt §7gesetzt", "den §eDeath Punkt §7gesetzt", "den §eLeave Point §7gesetzt",
 				"den §eSign Punkt §7markiert", "den §eSign Punkt §7gesetzt", "die Arena §eInsel §7fertig erstellt",
 				"sign 30 64 30 EAST: §a§m----------- | §0Insel | §80/10 | §a§m-----------");
+		// A plain spade and plain redstone are no setup tools.
+		server.getOnline("Alex").getInventory().setItem(2, new ItemStack(Material.WOOD_SPADE, 1));
+		server.getOnline("Alex").getInventory().setItem(3, new ItemStack(Material.REDSTONE, 1));
+		lacks(act("slot Alex 2", "click Alex left 40 60 40", "slot Alex 3", "click Alex left 30 64 30"), "Position 1", "Join Schild");
 		has(act("join Bob", "click Bob right 30 64 30"), "sign 30 64 30 EAST: §a§m----------- | §0Insel | §81/10");
 	}
 	
@@ -62,8 +75,10 @@ class JobsTest extends KnockOutTest {
 	void j05DeleteRemovesTheArenaAndItsSign() throws Exception {
 		start();
 		act(ARENA);
-		String out = act("chat Alex /ko delete Nix", "chat Alex /ko remove Insel", "join Bob", "click Bob right 30 64 30");
-		has(out, "Diese Arena existiert nicht", "[Alex] §7Die Arena §eInsel §7wurde gelöscht", "block 30 64 30: AIR");
+		act("join Cleo", "click Cleo right 30 64 30");
+		String out = act("chat Alex /ko delete Nix", "chat Alex /ko remove Insel", "show Cleo", "join Bob", "click Bob right 30 64 30");
+		has(out, "Diese Arena existiert nicht", "[Alex] §7Die Arena §eInsel §7wurde gelöscht", "block 30 64 30: AIR",
+				"Cleo at 100.00 64.00 100.00");
 		lacks(out, "§81/10");
 		stop();
 		assertFalse(file("Arena.yml").exists());
@@ -134,6 +149,9 @@ class JobsTest extends KnockOutTest {
 				"Bob at 100.00 64.00 100.00 yaw 90.0 pitch 0.0, health 12.0, food 19, level 7, SURVIVAL", "slot 0: WOOD_SPADE");
 		lacks(out, "STICK");
 		has(act("quit Cleo"), "§80/10");
+		// A plain slime ball is no leave item.
+		server.getOnline("Bob").getInventory().setItem(8, new ItemStack(Material.SLIME_BALL, 1));
+		lacks(act("click Bob air"), "keiner Arena");
 	}
 	
 	@Test

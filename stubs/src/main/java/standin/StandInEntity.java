@@ -46,7 +46,7 @@ class StandInEntity implements Entity {
 
 	@Override
 	public void remove() {
-		server.getWorld().entities.remove(this);
+		((StandInWorld) location.getWorld()).entities.remove(this);
 	}
 
 	@Override

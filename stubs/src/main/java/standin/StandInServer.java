@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server, which no registry serves: one world in memory, the players
+// Stand-in for a Minecraft server, which no registry serves: worlds in memory, the players
 // that the console lets in, and one plug-in, loaded the way a server loads it.
 package standin;
 
@@ -28,6 +28,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.WorldCreator;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
@@ -60,6 +61,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 	private final File namenDatei;
 	private final Properties namen = new Properties();
 	private final StandInWorld welt = new StandInWorld(this, "world");
+	private final Map<String, StandInWorld> welten = new LinkedHashMap<String, StandInWorld>(Collections.singletonMap("world", welt));
 	private final Map<String, StandInPlayer> online = new LinkedHashMap<String, StandInPlayer>();
 	private final List<Handler> handlers = new ArrayList<Handler>();
 	private final List<Task> tasks = new ArrayList<Task>();
@@ -332,12 +334,18 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 
 	@Override
 	public List<World> getWorlds() {
-		return Collections.<World>singletonList(welt);
+		return new ArrayList<World>(welten.values());
 	}
 
+	/**
+	 * A world other than "world" is loaded empty; the console acts in "world" only.
+	 */
 	@Override
-	public World getWorld(String name) {
-		return welt.getName().equals(name) ? welt : null;
+	public World createWorld(WorldCreator creator) {
+		if (!welten.containsKey(creator.name())) {
+			welten.put(creator.name(), new StandInWorld(this, creator.name()));
+		}
+		return welten.get(creator.name());
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package dalnorel.knockout.commands;
 
 import static dalnorel.knockout.Main.*;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -186,6 +187,12 @@ public class SetUp implements CommandExecutor {
 				  				String msg = Nachrichten.get("SetupArenaDelete");
 				  				msg = msg.replace("[ARENANAME]", args[1]);
 				  				p.sendMessage(msg);
+				  				// Players still in the arena leave it while its leave point and sign exist.
+				  				for (Player drin : new ArrayList<Player>(Drin)) {
+				  					if (args[1].equals(WelcheArena.get(drin))) {
+				  						Methoden.ArenaLeave(drin);
+				  					}
+				  				}
 
 				  				fnames.remove(args[1]);
 				  				fArenaRegion.remove(args[1]);

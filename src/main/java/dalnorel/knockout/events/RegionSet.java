@@ -43,7 +43,7 @@ public class RegionSet implements Listener {
 			return;
 		}
 		if(e.getItem().getType() == Material.WOOD_SPADE){
-			if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(Farben.grau + "Position Set")){
+			if((Farben.grau + "Position Set").equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())){
 				if(e.getAction() == Action.LEFT_CLICK_BLOCK){
 					e.setCancelled(true);
 					// Mode is chosen from per-player state. If Main.leave is set, a sign is
@@ -119,7 +119,7 @@ public class RegionSet implements Listener {
 			}
 		}else{
 		if(e.getItem().getType() == Material.REDSTONE){
-			if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(Farben.grau + "Sign Change")){
+			if((Farben.grau + "Sign Change").equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())){
 				// Two steps: left click stores the bound sign's arena and location, then right
 				// click on a free wall sign moves the arena there.
 				if(e.getAction() == Action.LEFT_CLICK_BLOCK){

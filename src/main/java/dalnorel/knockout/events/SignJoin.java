@@ -58,7 +58,7 @@ public class SignJoin implements Listener {
 	public void leaveItem(PlayerInteractEvent e){
 		if((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && e.getItem() != null){
 			// Matches Items.leave by type and by display name, ignoring case.
-			if(e.getItem().getType() == Items.leave.getType() && (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(Items.leave.getItemMeta().getDisplayName()))){
+			if(e.getItem().getType() == Items.leave.getType() && (Items.leave.getItemMeta().getDisplayName().equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()))){
 				Player p = e.getPlayer();
 				e.setCancelled(true);
 				p.performCommand("ko leave");

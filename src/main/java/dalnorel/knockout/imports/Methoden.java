@@ -71,7 +71,7 @@ public class Methoden {
 			if (Main.einstellungenB.get("JoinMSG")==true) {
 				while (i>=0) {
 						Player players =  Main.Drin.get(i);
-						if (Main.WelcheArena.get(players)==Arena) {
+						if (Main.WelcheArena.get(players).equals(Arena)) {
 							String msg = Main.Nachrichten.get("PlayerJoinArena");
 							msg = msg.replace("[PLAYER]", p.getName());
 							players.sendMessage(msg);
@@ -137,7 +137,7 @@ public class Methoden {
 			if (Main.einstellungenB.get("JoinMSG")==true) {
 				while (i>=0) {
 						Player players =  Main.Drin.get(i);
-						if (Main.WelcheArena.get(players)==Arena) {
+						if (Main.WelcheArena.get(players).equals(Arena)) {
 							String msg = Main.Nachrichten.get("PlayerLeaveArena");
 							msg = msg.replace("[PLAYER]", p.getName());
 							players.sendMessage(msg);
@@ -159,8 +159,8 @@ public class Methoden {
 
 	
 	/**
-	 * Writes the arena sign. An empty SpielerDrin map shows zero players, a count below Max uses
-	 * the Snot lines, and any other count uses the Sfull lines.
+	 * Writes the arena sign. An empty SpielerDrin map shows zero players and a count below Max the
+	 * same way, on the Snot lines; any other count uses the Sfull lines.
 	 */
 	public static void reloadSign(String Arena) {
 		if (Main.SpielerDrin.isEmpty()==true) {
@@ -172,7 +172,7 @@ public class Methoden {
 			block.setType(Material.WALL_SIGN);
 			if (block.getType()==Material.WALL_SIGN) {
 				Sign schild = (Sign) block.getState();
-				String s = Main.einstellungenS.get("Sfull1");
+				String s = Main.einstellungenS.get("Snot1");
 				s = s.replace("[PLAYERS]", "0");
 				s = s.replace("[MAXPLAYERS]", ""+Main.einstellungenI.get("Max"));
 				s = s.replace("[ARENANAME]", Arena);
@@ -182,12 +182,12 @@ public class Methoden {
 				s = s.replace("[MAXPLAYERS]", ""+Main.einstellungenI.get("Max"));
 				s = s.replace("[ARENANAME]", Arena);
 				schild.setLine(1, s);
-				s = Main.einstellungenS.get("Sfull3");
+				s = Main.einstellungenS.get("Snot3");
 				s = s.replace("[PLAYERS]", "0");
 				s = s.replace("[MAXPLAYERS]", ""+Main.einstellungenI.get("Max"));
 				s = s.replace("[ARENANAME]", Arena);
 				schild.setLine(2, s);
-				s = Main.einstellungenS.get("Sfull4");
+				s = Main.einstellungenS.get("Snot4");
 				s = s.replace("[PLAYERS]", "0");
 				s = s.replace("[MAXPLAYERS]", ""+Main.einstellungenI.get("Max"));
 				s = s.replace("[ARENANAME]", Arena);
@@ -307,7 +307,7 @@ public class Methoden {
 	        throw new IllegalArgumentException();
 	    }
 	 
-	    BigDecimal bd = new BigDecimal(value);
+	    BigDecimal bd = BigDecimal.valueOf(value);
 	    bd = bd.setScale(stellen, RoundingMode.HALF_UP);
 	    return bd.doubleValue();	
 	    }
@@ -336,7 +336,7 @@ public class Methoden {
 			// A victim without JoinPremium may be removed by any joiner who gets this far. A
 			// victim with JoinPremium but not JoinTeam may be removed only by a JoinTeam joiner. A
 			// victim with both is never picked.
-			if (Main.WelcheArena.get(opfer)==Arena) {
+			if (Main.WelcheArena.get(opfer).equals(Arena)) {
 				if (!opfer.hasPermission(Main.Perm.get("JoinPremium"))) {
 					if (Joiner.hasPermission(Main.Perm.get("JoinTeam"))) {
 						inArena.add(opfer);
@@ -556,7 +556,7 @@ public class Methoden {
 	public static Integer getPlayerInt(String Arena) {
 		int i = 0;
 		for (Player p : Main.Drin) {
-			if (Main.WelcheArena.get(p) == Arena) {
+			if (Main.WelcheArena.get(p).equals(Arena)) {
 				i = i + 1;
 			}
 		}
@@ -565,7 +565,7 @@ public class Methoden {
 	
 	public static void sendMsgAll(String Arena, String Message) {
 		for (Player p : Main.Drin) {
-			if (Main.WelcheArena.get(p) == Arena) {
+			if (Main.WelcheArena.get(p).equals(Arena)) {
 				p.sendMessage(Message);
 			}
 		}

@@ -48,8 +48,8 @@ public final class Bukkit {
 		return server.getWorlds();
 	}
 
-	public static World getWorld(String name) {
-		return server.getWorld(name);
+	public static World createWorld(WorldCreator creator) {
+		return server.createWorld(creator);
 	}
 
 	public static OfflinePlayer getOfflinePlayer(UUID id) {

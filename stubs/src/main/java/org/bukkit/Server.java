@@ -27,7 +27,10 @@ public interface Server {
 
 	List<World> getWorlds();
 
-	World getWorld(String name);
+	/**
+	 * Loads the world of the creator's name, or returns it when it is loaded.
+	 */
+	World createWorld(WorldCreator creator);
 
 	OfflinePlayer getOfflinePlayer(UUID id);
 }
