@@ -31,8 +31,8 @@ public class Abbrechen implements Listener {
 	
 	private Main plugin;
 	
-	public Abbrechen(Main EventsAbbrechen) {
-		plugin = EventsAbbrechen;
+	public Abbrechen(Main main) {
+		plugin = main;
 		// Registering here means constructing this object is enough to activate every handler
 		// below. Constructing it twice registers them twice.
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);

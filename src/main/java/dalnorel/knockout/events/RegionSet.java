@@ -24,8 +24,8 @@ public class RegionSet implements Listener {
 	
 	private Main plugin;
 	
-	public RegionSet(Main EventsAbbrechen) {
-		plugin = EventsAbbrechen;
+	public RegionSet(Main main) {
+		plugin = main;
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	

@@ -19,8 +19,8 @@ public class SignJoin implements Listener {
 	
 	private Main plugin;
 	
-	public SignJoin(Main EventsAbbrechen) {
-		plugin = EventsAbbrechen;
+	public SignJoin(Main main) {
+		plugin = main;
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	

@@ -13,8 +13,8 @@ public class StatsCreation implements Listener {
 	
 	private Main plugin;
 	
-	public StatsCreation(Main EventsAbbrechen) {
-		plugin = EventsAbbrechen;
+	public StatsCreation(Main main) {
+		plugin = main;
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	
