@@ -91,8 +91,8 @@ public class SetUp implements CommandExecutor {
 				  			int Kills = Main.Kills.get(uuid);
 				  			int Deaths = Main.Deaths.get(uuid);
 				  			double Kd = 0;
-				  			double kdkill = Kills + 0.0;
-				  			double kddeath = Deaths + 0.0;
+				  			double kdkill = Kills;
+				  			double kddeath = Deaths;
 				  			// Without deaths the ratio is the kill count, so 5 kills and 0 deaths
 				  			// shows 5.0. Otherwise 7 kills and 3 deaths gives 2.333..., which is
 				  			// passed to Methoden.round with 2.
@@ -101,7 +101,7 @@ public class SetUp implements CommandExecutor {
 							} else if (Kills == 0) {
 								Kd = 0;
 							} else if (Deaths == 0) {
-								Kd = Kills + 0;
+								Kd = Kills;
 							} else {
 								Kd = kdkill / kddeath;
 								Kd = Methoden.round(Kd, 2);
@@ -408,14 +408,14 @@ public class SetUp implements CommandExecutor {
 		  			int Kills = Main.Kills.get(uuid);
 		  			int Deaths = Main.Deaths.get(uuid);
 		  			double Kd = 0;
-		  			double kdkill = Kills + 0.0;
-		  			double kddeath = Deaths + 0.0;
+		  			double kdkill = Kills;
+		  			double kddeath = Deaths;
 		  			if (Kills == 0 && Deaths == 0) {
 						Kd = 0;
 					} else if (Kills == 0) {
 						Kd = 0;
 					} else if (Deaths == 0) {
-						Kd = Kills + 0;
+						Kd = Kills;
 					} else {
 						Kd = kdkill / kddeath;
 						Kd = Methoden.round(Kd, 2);

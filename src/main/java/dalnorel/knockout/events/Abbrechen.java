@@ -83,7 +83,7 @@ public class Abbrechen implements Listener {
 	public void Damage(EntityDamageEvent e){
 		// This handler has no Main.Drin check. Non-player entities standing inside any arena
 		// region never take damage. Once set, the cancel is never undone by a later region.
-		Entity ent = (Entity) e.getEntity();
+		Entity ent = e.getEntity();
 		if(!(ent instanceof Player)){
 			int i = Main.fArenaRegion.size();
 			ArrayList<Cuboid> Regionen = new ArrayList<Cuboid>();
@@ -217,8 +217,8 @@ public class Abbrechen implements Listener {
 							int Kills = Main.Kills.get(uuid);
 							int Deaths = Main.Deaths.get(uuid);
 							double Kd = 0;
-							double kdkill = Kills + 0.0D;
-							double kddeath = Deaths + 0.0D;
+							double kdkill = Kills;
+							double kddeath = Deaths;
 							// No kills gives 0, and no deaths gives the kill count. Otherwise, 7
 							// kills and 3 deaths give 2.333..., which then goes through
 							// Methoden.round with 2.
@@ -229,7 +229,7 @@ public class Abbrechen implements Listener {
 									Kd = 0;
 								}else{
 									if(Deaths == 0){
-										Kd = Kills + 0.0D;
+										Kd = Kills;
 									}else{
 										Kd = kdkill / kddeath;
 										Kd = Methoden.round(Kd, 2);

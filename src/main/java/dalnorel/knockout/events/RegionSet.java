@@ -144,20 +144,20 @@ public class RegionSet implements Listener {
 							if(Main.ArenaName.get(p) != null){
 							if(!(Main.fschild2.containsKey(e.getClickedBlock().getLocation()))){
 								p.sendMessage(Main.Nachrichten.get("SetUpChangeSign"));
-								Location loc = Main.fschild.get((String) Main.ArenaName.get(p));
+								Location loc = Main.fschild.get(Main.ArenaName.get(p));
 					    		World welt = loc.getWorld();
 					    		Block block = welt.getBlockAt(loc);
 					    		// The old sign block becomes air before the new location is
 					    		// recorded.
 					    		block.setType(Material.AIR);
-					    		Main.fschild.put((String) Main.ArenaName.get(p), e.getClickedBlock().getLocation());
+					    		Main.fschild.put(Main.ArenaName.get(p), e.getClickedBlock().getLocation());
 					    		// fschild and fschild2 hold the same binding in both directions
 					    		// and must change together.
-					    		Main.fschild2.put(e.getClickedBlock().getLocation(), (String) Main.ArenaName.get(p));
+					    		Main.fschild2.put(e.getClickedBlock().getLocation(), Main.ArenaName.get(p));
 					    		// Facing comes from the clicked block face here, not from the sign
 					    		// data as in the spade path.
-					    		Main.fschildface.put((String) Main.ArenaName.get(p), e.getBlockFace());
-					    		Methoden.reloadSign((String) Main.ArenaName.get(p));
+					    		Main.fschildface.put(Main.ArenaName.get(p), e.getBlockFace());
+					    		Methoden.reloadSign(Main.ArenaName.get(p));
 					    		Main.fschild2.remove(Main.altesschild.get(p));
 					    		// Clearing this state makes a further right click require a new
 					    		// left click first.

@@ -44,7 +44,7 @@ public class SignJoin implements Listener {
 					if (e.getClickedBlock().getType() == Material.WALL_SIGN) {
 						if (Main.fschild2.get(e.getClickedBlock().getLocation()) != null) {
 							e.setCancelled(true);
-							String Arena = (String) Main.fschild2.get(e.getClickedBlock().getLocation());
+							String Arena = Main.fschild2.get(e.getClickedBlock().getLocation());
 							Methoden.ArenaJoin(p, Arena);
 						}
 					}

@@ -31,8 +31,8 @@ public class StatsCreation implements Listener {
 			Main.Deaths.put(uuid, 0);
 			int rang = Main.Rang.size();
 			rang++;
-			Main.Rang.put(uuid, Integer.valueOf(rang));
-			Main.Ranking.put(Integer.valueOf(rang), uuid);
+			Main.Rang.put(uuid, rang);
+			Main.Ranking.put(rang, uuid);
 			String name = p.getName();
 			// The name is stored only at first join, so a later name change is not recorded here.
 			Main.Players.put(name, uuid);

@@ -417,7 +417,7 @@ public class Methoden {
 		} else if (Deaths==0) {
 			Kd=Kills;
 		} else {
-			Kd = ((kdkill/kddeath));
+			Kd = kdkill/kddeath;
 			Kd = round(Kd, 2);
 		}
 		int KillStreak = Main.KillStreak.get(p);
@@ -490,7 +490,7 @@ public class Methoden {
 		} else if (Deaths==0) {
 			Kd=Kills;
 		} else {
-			Kd = ((kdkill/kddeath));
+			Kd = kdkill/kddeath;
 			Kd = round(Kd, 2);
 		}
 		int KillStreak = Main.KillStreak.get(p);

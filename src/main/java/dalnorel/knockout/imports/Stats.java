@@ -39,9 +39,7 @@ public class Stats implements Listener {
 			Player opfer = (Player) e.getEntity();
 			Player täter = (Player) e.getDamager();
 			if(Main.Drin.contains(opfer) && Main.Drin.contains(täter)) {
-				@SuppressWarnings("deprecation")
 				Cuboid regopfer = Main.fSpawnRegion.get(Main.WelcheArena.get(opfer));
-				@SuppressWarnings("deprecation")
 				Cuboid regtäter = Main.fSpawnRegion.get(Main.WelcheArena.get(täter));
 				// Hits count only when neither player stands inside their arena's spawn region.
 				if(!regopfer.contains(opfer.getLocation()) && !regtäter.contains(täter.getLocation())) {
