@@ -48,18 +48,13 @@ public class Hologram {
 		//Spawning
         loc.setY(loc.getY()-0.25);
         //Erzeugt für line1
-        	String line = "";
-				// Always true, so line1 is used as given.
-				if (1==1) {
-					line=line1;
-				}
 				ArmorStand stand = (ArmorStand) welt.spawnEntity(loc,EntityType.ARMOR_STAND);
 				Holo.put("line1",stand);
 				stand.setVisible(false);
 				// '&' color codes become section-sign codes, and then three spaces pad each side.
-				line = ChatColor.translateAlternateColorCodes('&', line);
-				line = "   "+line+"   ";
-				stand.setCustomName(line);
+				line1 = ChatColor.translateAlternateColorCodes('&', line1);
+				line1 = "   "+line1+"   ";
+				stand.setCustomName(line1);
 				stand.setCustomNameVisible(true);
 				stand.setBasePlate(false);
 				// Without gravity the invisible stand stays at its spawn height, so only its name
@@ -68,96 +63,64 @@ public class Hologram {
 				stand.setSmall(true);
 		//Erzeugt für line2
         loc.setY(loc.getY()-0.25);
-        	// Each of these loops runs exactly once, so the lineNForm variable always takes the
-        	// matching parameter.
-        	for (int i=2; i<=2; i++){
-				String line2Form= "";
-				if (i==2) {
-					line2Form=line2;
-				}
 				ArmorStand stand2 = (ArmorStand) welt.spawnEntity(loc,EntityType.ARMOR_STAND);
 				Holo.put("line2",stand2);
 				stand2.setVisible(false);
-				line2Form = ChatColor.translateAlternateColorCodes('&', line2Form);
-				line2Form = "   "+line2Form+"   ";
-				stand2.setCustomName(line2Form);
+				line2 = ChatColor.translateAlternateColorCodes('&', line2);
+				line2 = "   "+line2+"   ";
+				stand2.setCustomName(line2);
 				stand2.setCustomNameVisible(true);
 				stand2.setBasePlate(false);
 				stand2.setGravity(false);
 				stand2.setSmall(true);
-			}
 		//Erzeugt für line3
         loc.setY(loc.getY()-0.25);
-        	for (int i=3; i<=3; i++){
-				String line3Form= "";
-				if (i==3) {
-					line3Form=line3;
-				}
 				ArmorStand stand3 = (ArmorStand) welt.spawnEntity(loc,EntityType.ARMOR_STAND);
 				Holo.put("line3",stand3);
 				stand3.setVisible(false);
-				line3Form = ChatColor.translateAlternateColorCodes('&', line3Form);
-				line3Form = "   "+line3Form+"   ";
-				stand3.setCustomName(line3Form);
+				line3 = ChatColor.translateAlternateColorCodes('&', line3);
+				line3 = "   "+line3+"   ";
+				stand3.setCustomName(line3);
 				stand3.setCustomNameVisible(true);
 				stand3.setBasePlate(false);
 				stand3.setGravity(false);
 				stand3.setSmall(true);
-			}
 		//Erzeugt für line4
         loc.setY(loc.getY()-0.25);
-        	for (int i=4; i<=4; i++){
-				String line4Form= "";
-				if (i==4) {
-					line4Form=line4;
-				}
 				ArmorStand stand4 = (ArmorStand) welt.spawnEntity(loc,EntityType.ARMOR_STAND);
 				Holo.put("line4",stand4);
 				stand4.setVisible(false);
-				line4Form = ChatColor.translateAlternateColorCodes('&', line4Form);
-				line4Form = "   "+line4Form+"   ";
-				stand4.setCustomName(line4Form);
+				line4 = ChatColor.translateAlternateColorCodes('&', line4);
+				line4 = "   "+line4+"   ";
+				stand4.setCustomName(line4);
 				stand4.setCustomNameVisible(true);
 				stand4.setBasePlate(false);
 				stand4.setGravity(false);
 				stand4.setSmall(true);
-			}
 		//Erzeugt für line5
         loc.setY(loc.getY()-0.25);
-        	for (int i=5; i<=5; i++){
-				String line5Form= "";
-				if (i==5) {
-					line5Form=line5;
-				}
 				ArmorStand stand5 = (ArmorStand) welt.spawnEntity(loc,EntityType.ARMOR_STAND);
 				Holo.put("line5",stand5);
 				stand5.setVisible(false);
-				line5Form = ChatColor.translateAlternateColorCodes('&', line5Form);
-				line5Form = "   "+line5Form+"   ";
-				stand5.setCustomName(line5Form);
+				line5 = ChatColor.translateAlternateColorCodes('&', line5);
+				line5 = "   "+line5+"   ";
+				stand5.setCustomName(line5);
 				stand5.setCustomNameVisible(true);
 				stand5.setBasePlate(false);
 				stand5.setGravity(false);
 				stand5.setSmall(true);
-			}
 		//Erzeugt für line6
         loc.setY(loc.getY()-0.25);
-        	for (int i=6;i<=6;i++){
-				String line6Form= "";
-				if (i==6) {
-					line6Form=line6;
-				}
 				ArmorStand stand6 = (ArmorStand) welt.spawnEntity(loc,EntityType.ARMOR_STAND);
 				Holo.put("line6",stand6);
 				stand6.setVisible(false);
-				line6Form = ChatColor.translateAlternateColorCodes('&', line6Form);
-				line6Form = "   "+line6Form+"   ";
-				stand6.setCustomName(line6Form);
+				line6 = ChatColor.translateAlternateColorCodes('&', line6);
+				line6 = "   "+line6+"   ";
+				stand6.setCustomName(line6);
 				stand6.setCustomNameVisible(true);
 				stand6.setBasePlate(false);
 				stand6.setGravity(false);
 				stand6.setSmall(true);
-			}
         // Brings loc back to the Y it had on entry.
         loc.setY(loc.getY()-0.75);
 	}
