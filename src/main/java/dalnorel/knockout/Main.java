@@ -174,8 +174,7 @@ public class Main extends JavaPlugin {
 	}
 	
     public void getCommands() {
-    	SetUp ccommands = new SetUp(this);
-    	getCommand("knockout").setExecutor(ccommands);
+    	getCommand("knockout").setExecutor(new SetUp(this));
     }
 	
     public void loadSigns() {
@@ -481,8 +480,7 @@ public class Main extends JavaPlugin {
     	// The file is removed first and written again by arena.save() inside the loop. With no
     	// arenas the loop body never runs, so save() is not reached here and the file stays
     	// removed.
-    	File lele = new File(getDataFolder(), "Arena.yml");
-    	lele.delete();
+    	new File(getDataFolder(), "Arena.yml").delete();
     	
     	arena.set("Arena Anzahl", i);
     	

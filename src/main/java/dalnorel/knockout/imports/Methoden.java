@@ -355,9 +355,7 @@ public class Methoden {
 			}
 		int anzahl = inArena.size();
 		if (anzahl !=0) {
-			int zufall = 0;
-			Random rdm = new Random();
-			zufall = rdm.nextInt(anzahl);
+			int zufall = new Random().nextInt(anzahl);
 			Player gekickt = inArena.get(zufall);
 			// Leaving first frees the slot, so the join that follows passes the capacity check.
 			ArenaLeave(gekickt);
