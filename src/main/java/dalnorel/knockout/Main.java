@@ -783,8 +783,7 @@ public class Main extends JavaPlugin {
     	
     	s = messages.getString("rank.Wrong Number");
     	s = ChatColor.translateAlternateColorCodes('&', s);
-    	// The key is spelled "RankgWrongNumber", and lookups must use this exact spelling.
-    	Nachrichten.put("RankgWrongNumber", prefix + s);
+    	Nachrichten.put("RankWrongNumber", prefix + s);
     	
     	s = messages.getString("rank.No Number");
     	s = ChatColor.translateAlternateColorCodes('&', s);
@@ -864,8 +863,7 @@ public class Main extends JavaPlugin {
     	
     	s = messages.getString("Setup.Sign already use");
     	s = ChatColor.translateAlternateColorCodes('&', s);
-    	// The key is spelled "SingAlreadyUse", and lookups must use this exact spelling.
-    	Nachrichten.put("SingAlreadyUse", prefix + s);
+    	Nachrichten.put("SignAlreadyUse", prefix + s);
     	
     	s = messages.getString("Setup.Pos 1 set");
     	s = ChatColor.translateAlternateColorCodes('&', s);

@@ -517,7 +517,7 @@ if (top < 51 && top > 0) {
 					}
 					p.sendMessage(Nachrichten.get("RankEnd"));
 				} else {
-					p.sendMessage(Nachrichten.get("RankgWrongNumber"));
+					p.sendMessage(Nachrichten.get("RankWrongNumber"));
 				}
 
 

@@ -74,7 +74,7 @@ public class RegionSet implements Listener {
 					            p.sendMessage(Main.Nachrichten.get("SignMark"));
 					            p.sendMessage(Main.Nachrichten.get("SetSign"));
 							}else{
-								p.sendMessage(Main.Nachrichten.get("SingAlreadyUse"));
+								p.sendMessage(Main.Nachrichten.get("SignAlreadyUse"));
 							}
 						}
 					}
@@ -110,7 +110,7 @@ public class RegionSet implements Listener {
 					            p.sendMessage(Main.Nachrichten.get("SignMark"));
 					            p.sendMessage(Main.Nachrichten.get("SetSign"));
 							}else{
-								p.sendMessage(Main.Nachrichten.get("SingAlreadyUse"));
+								p.sendMessage(Main.Nachrichten.get("SignAlreadyUse"));
 							}
 						}
 						}
@@ -164,7 +164,7 @@ public class RegionSet implements Listener {
 					    		Main.altesschild.remove(p);
 								Main.ArenaName.remove(p);
 								}else{
-									p.sendMessage(Main.Nachrichten.get("SingAlreadyUse"));
+									p.sendMessage(Main.Nachrichten.get("SignAlreadyUse"));
 								}
 							}
 						}else{
