@@ -22,7 +22,7 @@ import dalnorel.knockout.imports.Items;
 import dalnorel.knockout.imports.Methoden;
 
 public class SetUp implements CommandExecutor {
-	String test = "nein";
+	String erkannt = "nein";
 	
 	/**
 	 * The Main instance is not kept; all state is reached through the static imports from Main.
@@ -33,7 +33,7 @@ public class SetUp implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("knockout")) {
 		// The flag is a field shared across calls, so it is reset at the start of each command.
-		test = "nein";
+		erkannt = "nein";
 
 		if ((sender instanceof Player)) {
 			Player p = (Player) sender;
@@ -43,10 +43,10 @@ public class SetUp implements CommandExecutor {
 				// method as the one-argument case.
 				if (args.length == 0) {
 					p.performCommand("knockout help");
-					test = "ja";
+					erkannt = "ja";
 				  } else if (args.length == 1) {
 				  	if (args[0].equalsIgnoreCase("help")) {
-				  		test = "ja";
+				  		erkannt = "ja";
 				  		p.sendMessage(Nachrichten.get("Hstart"));
 						// The help lists only the lines for permissions the player holds. Hhelp
 						// and Hend are always shown.
@@ -75,14 +75,14 @@ public class SetUp implements CommandExecutor {
 						p.sendMessage(Nachrichten.get("Hhelp"));
 						p.sendMessage(Nachrichten.get("Hend"));
 				  	} else if (args[0].equalsIgnoreCase("give")) {
-				  		test = "ja";
+				  		erkannt = "ja";
 				  		if (p.hasPermission(Perm.get("Create"))) {
 				  			p.getInventory().addItem(Items.pos);
 				  		} else {
 				  			p.sendMessage(Nachrichten.get("noperm"));
 				  		}
 				  	} else if (args[0].equalsIgnoreCase("stats")) {
-				  		test = "ja";
+				  		erkannt = "ja";
 				  		if (p.hasPermission(Perm.get("Stats"))) {
 				  			String uuid = p.getUniqueId().toString();
 				  			// Points, Kills, Deaths and Rang must all hold an entry for this uuid;
@@ -131,13 +131,13 @@ public class SetUp implements CommandExecutor {
 				  			p.sendMessage(Nachrichten.get("noperm"));
 				  		}
 				  	} else if (args[0].equalsIgnoreCase("leave")) {
-				  		test = "ja";
+				  		erkannt = "ja";
 						Methoden.ArenaLeave(p);
 					}
 				  } else if (args.length == 2) {
 				  	// /knockout create name
 				  	if (args[0].equalsIgnoreCase("create")) {
-				  		test = "ja";
+				  		erkannt = "ja";
 				  		if (p.hasPermission(Perm.get("Create"))) {
 				  		// Setup runs in steps, each needing the previous one: region corners, then
 				  		// name, then spawn corners before spawn, spawn before death, death before
@@ -177,7 +177,7 @@ public class SetUp implements CommandExecutor {
 						  p.sendMessage(Nachrichten.get("noperm"));
 					  }
 				  	} else if (args[0].equalsIgnoreCase("delete") || args[0].equalsIgnoreCase("remove")) {
-				  		test = "ja";
+				  		erkannt = "ja";
 				  		if (p.hasPermission(Perm.get("Create"))) {
 				  			if (fnames.contains(args[1])) {
 
@@ -226,7 +226,7 @@ public class SetUp implements CommandExecutor {
 				  	} else {
 					if (args[0].equalsIgnoreCase("set")) {
 						if (args[1].equalsIgnoreCase("spawn")) {
-							test = "ja";
+							erkannt = "ja";
 							if (p.hasPermission(Perm.get("Create"))) {
 							// The spawn point is only accepted after both spawn region corners are
 							// marked.
@@ -241,7 +241,7 @@ public class SetUp implements CommandExecutor {
 							p.sendMessage(Nachrichten.get("noperm"));
 						}
 					  } else if (args[1].equalsIgnoreCase("death")) {
-					  	test = "ja";
+					  	erkannt = "ja";
 						if (p.hasPermission(Perm.get("Create"))) {
 						if (spawn.get(p) == null) {
 							p.sendMessage(Nachrichten.get("Spointnot"));
@@ -255,7 +255,7 @@ public class SetUp implements CommandExecutor {
 						p.sendMessage(Nachrichten.get("noperm"));
 					}
 				} else 	if (args[1].equalsIgnoreCase("leave")) {
-					test = "ja";
+					erkannt = "ja";
 					if (p.hasPermission(Perm.get("Create"))) {
 					if (death.get(p) == null) {
 						p.sendMessage(Nachrichten.get("Dpointnot"));
@@ -268,7 +268,7 @@ public class SetUp implements CommandExecutor {
 					p.sendMessage(Nachrichten.get("noperm"));
 				}
 			} else if (args[1].equalsIgnoreCase("sign")) {
-				test = "ja";
+				erkannt = "ja";
 				if (p.hasPermission(Perm.get("Create"))) {
 				if (schild.get(p) == null) {
 					p.sendMessage(Nachrichten.get("SignNotMark"));
@@ -281,7 +281,7 @@ public class SetUp implements CommandExecutor {
 			}
 
 		} else if (args[1].equalsIgnoreCase("finish")) {
-			test = "ja";
+			erkannt = "ja";
 			if (p.hasPermission(Perm.get("Create"))) {
 				if (schild.get(p) == null) {
 				p.sendMessage(Nachrichten.get("SignNot"));
@@ -328,7 +328,7 @@ public class SetUp implements CommandExecutor {
 		}
 	} else if (args[1].equalsIgnoreCase("ranking")) {
 					// The ranking hologram needs the Create permission, not ShowRanking.
-					test = "ja";
+					erkannt = "ja";
 						if (p.hasPermission(Perm.get("Create"))) {
 							String uuid1 = Ranking.get(1);
 							String uuid2 = Ranking.get(2);
@@ -395,7 +395,7 @@ public class SetUp implements CommandExecutor {
 } else if (args[0].equalsIgnoreCase("Stats")) {
 
 
-				test = "ja";
+				erkannt = "ja";
 				if (p.hasPermission(Perm.get("Statsa"))) {
 
 
@@ -453,7 +453,7 @@ public class SetUp implements CommandExecutor {
 
 
 } else if (args[0].equalsIgnoreCase("change") && args[1].equalsIgnoreCase("sign")) {
-			test = "ja";
+			erkannt = "ja";
 			if (p.hasPermission(Perm.get("Create"))) {
 				p.sendMessage(Nachrichten.get("HelpsChangeSign"));
 
@@ -467,7 +467,7 @@ public class SetUp implements CommandExecutor {
 } else if (args.length == 3) {
 	if (args[0].equalsIgnoreCase("change")) {
 		if (args[1].equalsIgnoreCase("leave")) {
-			test = "ja";
+			erkannt = "ja";
 			if (p.hasPermission(Perm.get("Create"))) {
 				if (fnames.contains(args[2])) {
 					p.sendMessage(Nachrichten.get("Lpoint"));
@@ -482,7 +482,7 @@ public class SetUp implements CommandExecutor {
 		}
 	} else if (args[0].equalsIgnoreCase("rank")) {
 		if (args[1].equalsIgnoreCase("top")) {
-			test = "ja";
+			erkannt = "ja";
 			if (p.hasPermission(Perm.get("ShowRanking"))) {
 				if (!(Methoden.istZahl(args[2]))) {
 					p.sendMessage(Nachrichten.get("RankNoNumber"));
@@ -527,7 +527,7 @@ if (top < 51 && top > 0) {
 					p.sendMessage(Nachrichten.get("noperm"));
 				}
 	} else if (args[1].equalsIgnoreCase("list")) {
-		test = "ja";
+		erkannt = "ja";
 			if (p.hasPermission(Perm.get("ShowRanking"))) {
 				String arg = args[2];
 				// Input like "3-10" gives two parts. A leading minus adds an extra part, so "-3-5"
@@ -596,7 +596,7 @@ if (top < 51 && top > 0) {
 				  	// Any input that no branch claimed leaves the flag at "nein" and falls back to
 				  	// the help listing. The field is only ever assigned these two literals, so
 				  	// comparing against the literal matches.
-				  	if (test == "nein") {
+				  	if (erkannt == "nein") {
 				  	p.performCommand("knockout help");
 				}
 

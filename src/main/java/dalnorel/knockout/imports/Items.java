@@ -21,43 +21,43 @@ public class Items {
     public static ItemStack stick = getStick(Material.STICK, 1, 0, Farben.grau+"Knockback Stick", true);
     public static ItemStack leave = getLeaveItem(Material.getMaterial(Main.einstellungenI.get("LeaveID")), Main.einstellungenS.get("LeaveName"));
 
-    private static ItemStack getItem(Material material, int ammount, int data, String name, List<String> lore, boolean glow) {
-        ItemStack goldstuck = new ItemStack(material, ammount, (short) data);
-        ItemMeta itemMeta2 = goldstuck.getItemMeta();
+    private static ItemStack getItem(Material material, int amount, int data, String name, List<String> lore, boolean glow) {
+        ItemStack item = new ItemStack(material, amount, (short) data);
+        ItemMeta itemMeta = item.getItemMeta();
         if(glow) {
             // Unbreaking at level 1 with its tag hidden only makes the item glint.
-            itemMeta2.addEnchant(Enchantment.DURABILITY, 1, true);
-            itemMeta2.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+            itemMeta.addEnchant(Enchantment.DURABILITY, 1, true);
+            itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         }
         // A null name or lore keeps the item's default.
         if(name != null)
-            itemMeta2.setDisplayName(name);
+            itemMeta.setDisplayName(name);
         if(lore != null)
-            itemMeta2.setLore(lore);
-        goldstuck.setItemMeta(itemMeta2);
-        return goldstuck;
+            itemMeta.setLore(lore);
+        item.setItemMeta(itemMeta);
+        return item;
     }
-    private static ItemStack getStick(Material material, int ammount, int data, String name, boolean glow) {
-        ItemStack goldstuck = new ItemStack(material, ammount, (short) data);
-        ItemMeta itemMeta2 = goldstuck.getItemMeta();
+    private static ItemStack getStick(Material material, int amount, int data, String name, boolean glow) {
+        ItemStack item = new ItemStack(material, amount, (short) data);
+        ItemMeta itemMeta = item.getItemMeta();
         if(glow) {
             // Here glow also grants the effect itself: Knockback 2, hidden from the tooltip.
             // Without glow the stick has no enchantment.
-            itemMeta2.addEnchant(Enchantment.KNOCKBACK, 2, true);
-            itemMeta2.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+            itemMeta.addEnchant(Enchantment.KNOCKBACK, 2, true);
+            itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         }
         if(name != null)
-            itemMeta2.setDisplayName(name);
-        goldstuck.setItemMeta(itemMeta2);
-        return goldstuck;
+            itemMeta.setDisplayName(name);
+        item.setItemMeta(itemMeta);
+        return item;
     }
 
     private static ItemStack getLeaveItem(Material material, String name) {
-        ItemStack goldstuck = new ItemStack(material, 1);
-        ItemMeta itemMeta2 = goldstuck.getItemMeta();
+        ItemStack item = new ItemStack(material, 1);
+        ItemMeta itemMeta = item.getItemMeta();
         if(name != null)
-            itemMeta2.setDisplayName(name);
-        goldstuck.setItemMeta(itemMeta2);
-        return goldstuck;
+            itemMeta.setDisplayName(name);
+        item.setItemMeta(itemMeta);
+        return item;
     }
 }

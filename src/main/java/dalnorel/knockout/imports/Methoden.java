@@ -70,11 +70,11 @@ public class Methoden {
 			int i = Main.Drin.size()-1;
 			if (Main.einstellungenB.get("JoinMSG")==true) {
 				while (i>=0) {
-						Player players =  Main.Drin.get(i);
-						if (Main.WelcheArena.get(players).equals(Arena)) {
+						Player spieler =  Main.Drin.get(i);
+						if (Main.WelcheArena.get(spieler).equals(Arena)) {
 							String msg = Main.Nachrichten.get("PlayerJoinArena");
 							msg = msg.replace("[PLAYER]", p.getName());
-							players.sendMessage(msg);
+							spieler.sendMessage(msg);
 							i--;
 						} else {
 							i--;
@@ -136,11 +136,11 @@ public class Methoden {
 			int i = Main.Drin.size()-1;
 			if (Main.einstellungenB.get("JoinMSG")==true) {
 				while (i>=0) {
-						Player players =  Main.Drin.get(i);
-						if (Main.WelcheArena.get(players).equals(Arena)) {
+						Player spieler =  Main.Drin.get(i);
+						if (Main.WelcheArena.get(spieler).equals(Arena)) {
 							String msg = Main.Nachrichten.get("PlayerLeaveArena");
 							msg = msg.replace("[PLAYER]", p.getName());
-							players.sendMessage(msg);
+							spieler.sendMessage(msg);
 							i--;
 						} else {
 							i--;
@@ -426,7 +426,7 @@ public class Methoden {
 		if (ob2!=null) {
 		ob2.unregister();
 		}
-		Objective ob = sb.registerNewObjective("lala", "sese");
+		Objective ob = sb.registerNewObjective("knockout", "dummy");
 		ob.setDisplayName("§8« §bKnockOut §8»");
 		ob.setDisplaySlot(DisplaySlot.SIDEBAR);
 		Score leer = ob.getScore("");
@@ -499,7 +499,7 @@ public class Methoden {
 		if (ob2!=null) {
 		ob2.unregister();
 		}
-		Objective ob = sb.registerNewObjective("lala", "sese");
+		Objective ob = sb.registerNewObjective("knockout", "dummy");
 		ob.setDisplayName("§8« §bKnockOut §8»");
 		ob.setDisplaySlot(DisplaySlot.SIDEBAR);
 		Score leer = ob.getScore("");
