@@ -169,11 +169,11 @@ public class Hologram {
 	 * createHologram has run.
 	 */
 	public static void refresh() {
-        String uuiD1 = Main.Ranking.get(1);
-        String uuiD2 = Main.Ranking.get(2);
-        String uuiD3 = Main.Ranking.get(3);
-        String uuiD4 = Main.Ranking.get(4);
-        String uuiD5 = Main.Ranking.get(5);
+        String uuid1 = Main.Ranking.get(1);
+        String uuid2 = Main.Ranking.get(2);
+        String uuid3 = Main.Ranking.get(3);
+        String uuid4 = Main.Ranking.get(4);
+        String uuid5 = Main.Ranking.get(5);
         String name1 = "-";
         String name2 = "-";
         String name3 = "-";
@@ -184,35 +184,35 @@ public class Hologram {
         int points3 = 0;
         int points4 = 0;
         int points5 = 0;
-        if (uuiD1!=null) {
-            UUID uuid1 = UUID.fromString(uuiD1);
-            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(uuid1);
+        if (uuid1!=null) {
+            UUID id1 = UUID.fromString(uuid1);
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(id1);
             name1 = offlinePlayer.getName();
-            points1 = Main.Points.get(uuiD1);
+            points1 = Main.Points.get(uuid1);
         }
-        if (uuiD2!=null) {
-            UUID uuid2 = UUID.fromString(uuiD2);
-            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(uuid2);
+        if (uuid2!=null) {
+            UUID id2 = UUID.fromString(uuid2);
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(id2);
             name2 = offlinePlayer.getName();
-            points2 = Main.Points.get(uuiD2);
+            points2 = Main.Points.get(uuid2);
         }
-        if (uuiD3!=null) {
-            UUID uuid3 = UUID.fromString(uuiD3);
-            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(uuid3);
+        if (uuid3!=null) {
+            UUID id3 = UUID.fromString(uuid3);
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(id3);
             name3 = offlinePlayer.getName();
-            points3 = Main.Points.get(uuiD3);
+            points3 = Main.Points.get(uuid3);
         }
-        if (uuiD4!=null) {
-            UUID uuid4 = UUID.fromString(uuiD4);
-            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(uuid4);
+        if (uuid4!=null) {
+            UUID id4 = UUID.fromString(uuid4);
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(id4);
             name4 = offlinePlayer.getName();
-            points4 = Main.Points.get(uuiD4);
+            points4 = Main.Points.get(uuid4);
         }
-        if (uuiD5!=null) {
-            UUID uuid5 = UUID.fromString(uuiD5);
-            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(uuid5);
+        if (uuid5!=null) {
+            UUID id5 = UUID.fromString(uuid5);
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(id5);
             name5 = offlinePlayer.getName();
-            points5 = Main.Points.get(uuiD5);
+            points5 = Main.Points.get(uuid5);
         }
         //Line2:
         if(Holo.get("line2") != null) {
